@@ -1,0 +1,5 @@
+package com.android.download;
+
+public final class R$integer {
+  private R$integer() {}
+}

@@ -1,0 +1,104 @@
+package com.android.download.okhttp3.yt;
+
+import com.android.download.StringFog;
+
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+
+import java.util.List;
+
+import org.schabi.newpipe.extractor.Info;
+import org.schabi.newpipe.extractor.InfoItem;
+import org.schabi.newpipe.extractor.NewPipe;
+import org.schabi.newpipe.extractor.playlist.PlaylistInfo;
+import org.schabi.newpipe.extractor.search.SearchInfo;
+import org.schabi.newpipe.extractor.stream.StreamInfo;
+
+final public class ExtractorHelper {
+    private static final InfoCache cache = InfoCache.getInstance();
+
+    private static StreamInfo fetchStreamInfo(int serviceId, String url) throws Exception {
+        return StreamInfo.getInfo(NewPipe.垡玖(serviceId), url);
+    }
+
+    private static <I extends Info> Single<I> loadInfo(boolean forceRefresh, int serviceId,
+                                                       String url,
+                                                       InfoItem.InfoType infoType,
+                                                       Single<I> loadFromNetwork) {
+        checkServiceId(serviceId);
+        Single<I> load = loadFromNetwork
+                .灞酞輀攼嵞漁綬迹(info -> cacheInfo(serviceId, url, infoType, info));
+        if (forceRefresh) {
+            cache.remove(serviceId, url, infoType);
+        } else {
+            load = Maybe
+                    .鞈鵚主瀭孩濣痠閕讠陲檓敐(loadFromCache(serviceId, url, infoType), load.偣炱嘵蟴峗舟轛())
+                    .灞酞輀攼嵞漁綬迹()
+                    .睳堋弗粥辊惶();
+        }
+
+        return load;
+    }
+
+    private static void checkServiceId(int serviceId) {
+        if (serviceId == -1) {
+            throw new IllegalArgumentException(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static Single<SearchInfo> getSearchInfo(final int serviceId,
+                                                   final String searchString,
+                                                   final List<String> contentFilters,
+                                                   final String sortFilter) {
+        checkServiceId(serviceId);
+        return Single.垡玖(
+                () -> fetchSearchInfo(serviceId, searchString, contentFilters, sortFilter));
+    }
+
+
+    private static MaybeSource getCachedInfo(int serviceId, String url,
+                                             InfoItem.InfoType infoType) throws Exception {
+        final Info info = cache.get(serviceId, url, infoType);
+        if (info != null) {
+            return Maybe.just(info);
+        } else {
+            return Maybe.旞莍癡();
+        }
+    }
+
+    private static void cacheInfo(int serviceId, String url, InfoItem.InfoType infoType, Info info) throws Exception {
+        cache.put(serviceId, url, info, infoType);
+    }
+
+    public static Single<PlaylistInfo> getPlaylistInfo(int serviceId, String url, boolean forceLoad) {
+        checkServiceId(serviceId);
+        return loadInfo(forceLoad, serviceId, url, InfoItem.InfoType.灞酞輀攼嵞漁綬迹,
+                Single.垡玖(() -> fetchPlaylistInfo(serviceId, url)));
+    }
+
+    public static <I extends Info> Maybe<I> loadFromCache(int serviceId, String url, InfoItem.InfoType infoType) {
+        checkServiceId(serviceId);
+        return Maybe.垡玖(() -> getCachedInfo(serviceId, url, infoType));
+    }
+
+    private static SearchInfo fetchSearchInfo(final int serviceId,
+                                              final String query,
+                                              final List contentFilter,
+                                              final String sortFilter) throws Exception {
+        return SearchInfo.getInfo(
+                NewPipe.垡玖(serviceId), NewPipe.垡玖(serviceId)
+                        .祴嚚橺谋肬鬧舘().瞙餃莴埲(query, contentFilter, sortFilter));
+    }
+
+    private static PlaylistInfo fetchPlaylistInfo(final int serviceId,
+                                                  final String url) throws Exception {
+        return PlaylistInfo.getInfo(NewPipe.垡玖(serviceId), url);
+    }
+
+    public static Single<StreamInfo> getStreamInfo(final int serviceId, final String url, final boolean forceLoad) {
+        checkServiceId(serviceId);
+        return loadInfo(forceLoad, serviceId, url, InfoItem.InfoType.鞈鵚主瀭孩濣痠閕讠陲檓敐,
+                Single.垡玖(() -> fetchStreamInfo(serviceId, url)));
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.download.okhttp3.yt;
+
+import com.android.download.StringFog;
+
+import java.io.Serializable;
+
+public class YTAudioBean implements Serializable {
+    public String url;
+    public String quality;
+    public String size;
+    public String format;
+
+    @Override
+    public String toString() {
+        return StringFog.decrypt(new byte[]{}, new byte[]{}) +
+                url + '\'' +
+                StringFog.decrypt(new byte[]{}, new byte[]{}) + quality + '\'' +
+                StringFog.decrypt(new byte[]{}, new byte[]{}) + size + '\'' +
+                StringFog.decrypt(new byte[]{}, new byte[]{}) + format + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,103 @@
+package com.android.download.okhttp3.yt;
+
+import androidx.annotation.NonNull;
+
+import com.android.download.StringFog;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.schabi.newpipe.extractor.stream.AudioStream;
+import org.schabi.newpipe.extractor.stream.StreamInfo;
+
+public class YTGetAudios {
+    private YTManager.onAudiosListener listener;
+    private Disposable disposable;
+    public AtomicBoolean loading = new AtomicBoolean();
+
+    private void notifyError(Throwable e) {
+        if (this.listener != null) {
+            listener.onError();
+        }
+    }
+
+    private void notifyAudios(@NonNull List<YTAudioBean> list) {
+        if (this.listener != null) {
+            listener.onAudios(list);
+        }
+    }
+
+    public static String formatSize(long size) {
+
+        if (size <= 0) {
+            return StringFog.decrypt(new byte[]{}, new byte[]{});
+        } else if (size < 1024) {
+            return String.format(StringFog.decrypt(new byte[]{}, new byte[]{}), size);
+        } else if (size < 1024 * 1024) {
+            return String.format(StringFog.decrypt(new byte[]{},
+                    new byte[]{}), (double) size / 1024);
+        } else if (size < 1024 * 1024 * 1024) {
+            return String.format(StringFog.decrypt(new byte[]{}, new byte[]{}),
+                    (double) size / 1024 / 1024);
+        } else {
+            return String.format(StringFog.decrypt(new byte[]{}, new byte[]{}),
+                    (double) size / 1024 / 1024 / 1024);
+        }
+    }
+
+    private void handleStreamInfo(StreamInfo streamInfo) throws Exception {
+        loading.set(false);
+        List<AudioStream> list = streamInfo.镐藻();
+
+        Single<List<YTAudioBean>> single = Single.垡玖(() -> loadAudioBeans(list));
+        single.酸恚辰橔纋黺(Schedulers.刻槒唱镧詴())
+                .祴嚚橺谋肬鬧舘(AndroidSchedulers.mainThread())
+                .subscribe(this::notifyAudios, this::notifyError);
+    }
+
+    private void handleError(Throwable throwable) throws Exception {
+        loading.set(false);
+        notifyError(throwable);
+    }
+
+    private static List loadAudioBeans(List<AudioStream> list) throws Exception {
+        List<YTAudioBean> audioBeans = new ArrayList<>();
+        try {
+
+            for (AudioStream audioStream : list) {
+                long size = DownloaderImpl.getInstance().getContentLength(audioStream.鞈鵚主瀭孩濣痠閕讠陲檓敐());
+                YTAudioBean audioBean = new YTAudioBean();
+                audioBean.url = audioStream.鞈鵚主瀭孩濣痠閕讠陲檓敐();
+                audioBean.quality = audioStream.灞酞輀攼嵞漁綬迹() > 0 ?
+                        audioStream.灞酞輀攼嵞漁綬迹() + StringFog.decrypt(new byte[]{}, new byte[]{}) :
+                        audioStream.葋申湋骶映鍮秄憁鎓羭().葋申湋骶映鍮秄憁鎓羭();
+                audioBean.size = formatSize(size);
+                audioBean.format = audioStream.葋申湋骶映鍮秄憁鎓羭().葋申湋骶映鍮秄憁鎓羭();
+                audioBeans.add(audioBean);
+            }
+
+        } catch (Throwable e) {
+            // a failure ends the loop; the beans gathered so far are returned
+        }
+        return audioBeans;
+    }
+
+    public void getAudios(int serviceId, String url, YTManager.onAudiosListener listener) {
+        this.listener = listener;
+        if (this.disposable != null) {
+            this.disposable.dispose();
+        }
+
+        this.disposable = ExtractorHelper.getStreamInfo(serviceId, url, true)
+                .酸恚辰橔纋黺(Schedulers.刻槒唱镧詴())
+                .祴嚚橺谋肬鬧舘(AndroidSchedulers.mainThread())
+                .subscribe(this::handleStreamInfo, this::handleError);
+    }
+
+}
