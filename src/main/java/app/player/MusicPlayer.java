@@ -15,7 +15,7 @@ import com.download.music.mp3.downloader.free.lagu.song.app.R;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 import app.core.AdManager;
 
 import model.PlayEvent;
-import model.SongBean;
+import bean.SongBean;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MusicPlayer implements PlaybackController {
 
-    private static final String TAG = StringFog.decode(new byte[] {}, new byte[] {});
+    private static final String TAG = StringFog.decrypt(new byte[] {}, new byte[] {});
     private static volatile MusicPlayer instance;
     private SimpleExoPlayer player;
     private DataSource.Factory dataSourceFactory;
@@ -59,7 +59,7 @@ public class MusicPlayer implements PlaybackController {
         dataSourceFactory = new DefaultDataSourceFactory(AdManager.getInstance(), ApiServiceManager.getUserAgent());
 
         player = new SimpleExoPlayer.Builder(AdManager.getInstance()).build();
-        player.addAnalyticsListener(new EventLogger(null, StringFog.decode(new byte[] {}, new byte[] {})));
+        player.addAnalyticsListener(new EventLogger(null, StringFog.decrypt(new byte[] {}, new byte[] {})));
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
@@ -127,11 +127,6 @@ public class MusicPlayer implements PlaybackController {
             }
 
             @Override
-            public void onMaxSeekToPreviousPositionChanged(int maxSeekToPreviousPositionMs) {
-                Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
-            }
-
-            @Override
             public void onMediaItemTransition(MediaItem mediaItem, int reason) {
                 Player.Listener.super.onMediaItemTransition(mediaItem, reason);
             }
@@ -162,23 +157,13 @@ public class MusicPlayer implements PlaybackController {
             }
 
             @Override
-            public void onPlayerError(PlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
 
-            }
-
-            @Override
-            public void onPlayerErrorChanged(PlaybackException error) {
-                Player.Listener.super.onPlayerErrorChanged(error);
             }
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
-            }
-
-            @Override
-            public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-                Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
             }
 
             @Override
@@ -199,16 +184,6 @@ public class MusicPlayer implements PlaybackController {
             @Override
             public void onRepeatModeChanged(int repeatMode) {
                 Player.Listener.super.onRepeatModeChanged(repeatMode);
-            }
-
-            @Override
-            public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-                Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
-            }
-
-            @Override
-            public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-                Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
             }
 
             @Override
@@ -346,12 +321,12 @@ public class MusicPlayer implements PlaybackController {
                     mediaSource = buildMediaSource(song.getListenUrl());
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        if (song.location.startsWith(StringFog.decode(new byte[] {}, new byte[] {}))) {
+                        if (song.location.startsWith(StringFog.decrypt(new byte[] {}, new byte[] {}))) {
                             // the stored location is used only if it can still be opened
                             boolean canRead = false;
                             try {
                                 Uri uri = Uri.parse(song.location);
-                                ParcelFileDescriptor fileDescriptor = AdManager.getInstance().getContentResolver().openFileDescriptor(uri, StringFog.decode(new byte[] {}, new byte[] {}));
+                                ParcelFileDescriptor fileDescriptor = AdManager.getInstance().getContentResolver().openFileDescriptor(uri, StringFog.decrypt(new byte[] {}, new byte[] {}));
                                 fileDescriptor.close();
                                 canRead = true;
                             } catch (Exception e) {
@@ -383,7 +358,7 @@ public class MusicPlayer implements PlaybackController {
                 player.setPlayWhenReady(true);
                 return true;
             } catch (Throwable e) {
-                Log.e(TAG, StringFog.decode(new byte[] {}, new byte[] {}), e);
+                Log.e(TAG, StringFog.decrypt(new byte[] {}, new byte[] {}), e);
                 notifyPlayStatus(false);
                 return false;
             }
@@ -462,7 +437,7 @@ public class MusicPlayer implements PlaybackController {
     }
 
     private MediaSource buildMediaSource(String url) {
-        if (url.toLowerCase().contains(StringFog.decode(new byte[] {}, new byte[] {}))) {
+        if (url.toLowerCase().contains(StringFog.decrypt(new byte[] {}, new byte[] {}))) {
             return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
         } else {
             return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));

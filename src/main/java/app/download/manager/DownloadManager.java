@@ -25,7 +25,7 @@ import com.download.music.mp3.downloader.free.lagu.song.app.R;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
-import application.AdManager;
+import app.core.AdManager;
 
 import filedownloader.forr.android.DefaultRetryPolicy;
 import filedownloader.forr.android.DownloadRequest;
@@ -112,9 +112,9 @@ public class DownloadManager {
 
     public void startDownload(SongBean bean, Activity activity) {
         if (bean == null || TextUtils.isEmpty(bean.downloadUrl)) {
-            ToastUtils.show(R.string.no_url);
+            ToastUtils.showShortToastRes(R.string.no_url);
         } else if (!XXPermissions.isGranted(activity, StringFog.decrypt(new byte[]{}, new byte[]{}))) {
-            ToastUtils.showText(R.string.no_permission);
+            ToastUtils.showShortToastRes(R.string.no_permission);
             try {
                 XXPermissions.with(activity)
                         .permission(StringFog.decrypt(new byte[]{}, new byte[]{}))
@@ -136,7 +136,7 @@ public class DownloadManager {
             int existIndex = beanList.indexOf(bean);
             if (existIndex >= 0) {
                 if (beanList.get(existIndex).downloadStats == 2) {
-                    ToastUtils.show(R.string.have_downloaded);
+                    ToastUtils.showShortToastRes(R.string.have_downloaded);
                     return;
                 }
                 beanList.remove(existIndex);
@@ -157,7 +157,7 @@ public class DownloadManager {
             }
             Uri destinationUri = Uri.parse(getDefaultDownloadPath() + File.separator + bean.getValidFileName());
             if (destinationUri == null) {
-                ToastUtils.show(R.string.sdcard_nomounted);
+                ToastUtils.showShortToastRes(R.string.sdcard_nomounted);
                 return;
             }
             String path = destinationUri.getPath();
@@ -168,7 +168,7 @@ public class DownloadManager {
             } catch (Throwable ignored) {
             }
             this.downloadListener.onUpdate(bean);
-            ToastUtils.show(R.string.downloading);
+            ToastUtils.showShortToastRes(R.string.downloading);
             DownloadRequest downloadRequest =
                     new DownloadRequest(Uri.parse(bean.downloadUrl)).setRetryPolicy(new DefaultRetryPolicy()).
                             setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.HIGH).setDownloadContext(AdManager.getInstance()).
@@ -334,7 +334,7 @@ public class DownloadManager {
         }
 
         private void onFileSaved(File originalFile, SongBean bean, DownloadRequest downloadRequest) {
-            Uri uri = FileUtil.exportFile(originalFile, originalFile.getName());
+            Uri uri = FileUtil.copyToMediaStoreDefault(originalFile, originalFile.getName());
             if (uri != null) {
                 bean.location = uri.toString();
                 markFinished(bean);

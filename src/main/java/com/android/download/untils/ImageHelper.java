@@ -16,15 +16,15 @@ public class ImageHelper {
                 Glide.with(imageView.getContext())
                         .load(url)
                         .apply(new RequestOptions()
-                                .愹蔧皆嘸嘏蓽梌菉(R.drawable.ic_music)
-                                .旞莍癡(R.drawable.ic_music).override(Utils.dpToPx(context, width), Utils.dpToPx(context, height)))
+                                .placeholder(R.drawable.ic_music)
+                                .error(R.drawable.ic_music).override(Utils.dpToPx(context, width), Utils.dpToPx(context, height)))
                         .into(imageView);
             }else {
                 Glide.with(imageView.getContext())
                         .load(url)
                         .apply(  new RequestOptions()
-                                .愹蔧皆嘸嘏蓽梌菉(R.drawable.ic_music)
-                                .旞莍癡(R.drawable.ic_music))
+                                .placeholder(R.drawable.ic_music)
+                                .error(R.drawable.ic_music))
                         .into(imageView);
             }
 

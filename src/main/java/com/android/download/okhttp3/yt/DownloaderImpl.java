@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.android.download.StringFog;
 
-import app.core.EYY;
+import eyy.EYY;
 
 import java.io.IOException;
 import java.util.List;

@@ -28,14 +28,14 @@ final public class ExtractorHelper {
                                                        Single<I> loadFromNetwork) {
         checkServiceId(serviceId);
         Single<I> load = loadFromNetwork
-                .灞酞輀攼嵞漁綬迹(info -> cacheInfo(serviceId, url, infoType, info));
+                .doOnSuccess(info -> cacheInfo(serviceId, url, infoType, info));
         if (forceRefresh) {
             cache.remove(serviceId, url, infoType);
         } else {
             load = Maybe
-                    .鞈鵚主瀭孩濣痠閕讠陲檓敐(loadFromCache(serviceId, url, infoType), load.偣炱嘵蟴峗舟轛())
-                    .灞酞輀攼嵞漁綬迹()
-                    .睳堋弗粥辊惶();
+                    .concat(loadFromCache(serviceId, url, infoType), load.toMaybe())
+                    .firstElement()
+                    .toSingle();
         }
 
         return load;
@@ -52,7 +52,7 @@ final public class ExtractorHelper {
                                                    final List<String> contentFilters,
                                                    final String sortFilter) {
         checkServiceId(serviceId);
-        return Single.垡玖(
+        return Single.fromCallable(
                 () -> fetchSearchInfo(serviceId, searchString, contentFilters, sortFilter));
     }
 
@@ -63,7 +63,7 @@ final public class ExtractorHelper {
         if (info != null) {
             return Maybe.just(info);
         } else {
-            return Maybe.旞莍癡();
+            return Maybe.empty();
         }
     }
 
@@ -74,12 +74,12 @@ final public class ExtractorHelper {
     public static Single<PlaylistInfo> getPlaylistInfo(int serviceId, String url, boolean forceLoad) {
         checkServiceId(serviceId);
         return loadInfo(forceLoad, serviceId, url, InfoItem.InfoType.灞酞輀攼嵞漁綬迹,
-                Single.垡玖(() -> fetchPlaylistInfo(serviceId, url)));
+                Single.fromCallable(() -> fetchPlaylistInfo(serviceId, url)));
     }
 
     public static <I extends Info> Maybe<I> loadFromCache(int serviceId, String url, InfoItem.InfoType infoType) {
         checkServiceId(serviceId);
-        return Maybe.垡玖(() -> getCachedInfo(serviceId, url, infoType));
+        return Maybe.defer(() -> getCachedInfo(serviceId, url, infoType));
     }
 
     private static SearchInfo fetchSearchInfo(final int serviceId,
@@ -99,6 +99,6 @@ final public class ExtractorHelper {
     public static Single<StreamInfo> getStreamInfo(final int serviceId, final String url, final boolean forceLoad) {
         checkServiceId(serviceId);
         return loadInfo(forceLoad, serviceId, url, InfoItem.InfoType.鞈鵚主瀭孩濣痠閕讠陲檓敐,
-                Single.垡玖(() -> fetchStreamInfo(serviceId, url)));
+                Single.fromCallable(() -> fetchStreamInfo(serviceId, url)));
     }
 }

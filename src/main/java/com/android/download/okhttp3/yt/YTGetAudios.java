@@ -55,9 +55,9 @@ public class YTGetAudios {
         loading.set(false);
         List<AudioStream> list = streamInfo.镐藻();
 
-        Single<List<YTAudioBean>> single = Single.垡玖(() -> loadAudioBeans(list));
-        single.酸恚辰橔纋黺(Schedulers.刻槒唱镧詴())
-                .祴嚚橺谋肬鬧舘(AndroidSchedulers.mainThread())
+        Single<List<YTAudioBean>> single = Single.fromCallable(() -> loadAudioBeans(list));
+        single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::notifyAudios, this::notifyError);
     }
 
@@ -95,8 +95,8 @@ public class YTGetAudios {
         }
 
         this.disposable = ExtractorHelper.getStreamInfo(serviceId, url, true)
-                .酸恚辰橔纋黺(Schedulers.刻槒唱镧詴())
-                .祴嚚橺谋肬鬧舘(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleStreamInfo, this::handleError);
     }
 

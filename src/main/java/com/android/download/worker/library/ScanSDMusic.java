@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.android.download.StringFog;
 import com.android.download.untils.Timeutils;
 
-import hyy.SongBean;
+import bean.SongBean;
 
 import java.io.File;
 import java.util.ArrayList;

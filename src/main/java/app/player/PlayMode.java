@@ -1,0 +1,8 @@
+package app.player;
+
+public enum PlayMode {
+    // play the list once, in order
+    SEQUENCE,
+    // play the current song again and again
+    REPEAT_ONE
+}

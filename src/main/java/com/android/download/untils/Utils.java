@@ -1,0 +1,9 @@
+package com.android.download.untils;
+
+import android.content.Context;
+
+public class Utils {
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,33 @@
+/* Stand-in for the NewPipe extractor's AudioStream (see NewPipe.java). */
+package org.schabi.newpipe.extractor.stream;
+
+import org.schabi.newpipe.extractor.MediaFormat;
+
+import java.io.Serializable;
+
+public class AudioStream implements Serializable {
+    private final String url;
+    private final int averageBitrate;
+    private final MediaFormat format;
+
+    public AudioStream(String url, int averageBitrate, MediaFormat format) {
+        this.url = url;
+        this.averageBitrate = averageBitrate;
+        this.format = format;
+    }
+
+    /** The url. */
+    public String 鞈鵚主瀭孩濣痠閕讠陲檓敐() {
+        return url;
+    }
+
+    /** The average bitrate in kbit/s, or 0 when unknown. */
+    public int 灞酞輀攼嵞漁綬迹() {
+        return averageBitrate;
+    }
+
+    /** The format. */
+    public MediaFormat 葋申湋骶映鍮秄憁鎓羭() {
+        return format;
+    }
+}
