@@ -9,4 +9,8 @@ public class ContentCountry implements Serializable {
     public ContentCountry(String countryCode) {
         this.countryCode = countryCode;
     }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
 }

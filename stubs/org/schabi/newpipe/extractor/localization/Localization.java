@@ -14,4 +14,8 @@ public class Localization implements Serializable {
     public static Localization 刻槒唱镧詴(String code) {
         return new Localization(code);
     }
+
+    public String getLocalizationCode() {
+        return code;
+    }
 }
