@@ -5,7 +5,8 @@ import java.util.List;
 public class YTManager {
     private static final String PLAYLIST = "https://www.youtube.com/playlist?list=";
 
-    // the chart playlists shown by ChartFragment
+    // the chart playlists shown by ChartFragment; the playlists' ids are not part of this code,
+    // so each chart is named by its own key in their place
     public static final String newWeek = PLAYLIST + "new_week";
     public static final String new50 = PLAYLIST + "new_50";
     public static final String new20 = PLAYLIST + "new_20";
