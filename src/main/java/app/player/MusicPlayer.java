@@ -268,7 +268,7 @@ public class MusicPlayer implements PlaybackController {
 
     private void onPlaybackReady() {
         notifyLoading(false);
-        notifyPlayStatus(true);
+        notifyPlayStatus(player.getPlayWhenReady());
         playlist.getCurrentSong().realduration = player.getDuration();
     }
 
@@ -307,6 +307,7 @@ public class MusicPlayer implements PlaybackController {
     @Override
     public boolean play() {
         if (paused) {
+            paused = false;
             player.setPlayWhenReady(true);
             notifyPlayStatus(true);
             return true;

@@ -129,6 +129,28 @@ public class MusicPlayerTest {
         assertTrue(callback.calls.isEmpty());
     }
 
+    @Test
+    public void aSeekWhilePausedStaysPausedAndAfterResumingTheEndLoadsTheNextSong() {
+        MusicPlayer player = MusicPlayer.getInstance();
+        List<SongBean> songs = Arrays.asList(song("a"), song("b"));
+        player.playAt(new Playlist(songs), 0);
+        idleUntil(() -> callback.playing && songs.get(0).realduration > 0);
+
+        assertTrue(player.pause());
+        callback.calls.clear();
+        assertTrue(player.seekTo(200));
+        idleUntil(() -> callback.calls.contains("loading false"));
+        assertFalse(callback.playing);
+        assertFalse(player.isPlaying());
+
+        assertTrue(player.play());
+        callback.calls.clear();
+        idleUntil(() -> callback.calls.contains("complete b"));
+        assertEquals(Arrays.asList("next b", "loading true", "complete b"), callback.calls.subList(0, 3));
+        idleUntil(player::isPlaying);
+        assertSame(songs.get(1), player.getCurrentSong());
+    }
+
     private SongBean song(String id) {
         return new SongBean(id, "Song " + id, null, "Artist", "0:01", playlistUrl, null, false);
     }
@@ -193,6 +215,7 @@ public class MusicPlayerTest {
         @Override
         public void onLoading(boolean loading) {
             this.loading = loading;
+            calls.add("loading " + loading);
         }
     }
 }

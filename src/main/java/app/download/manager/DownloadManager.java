@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -53,6 +55,7 @@ public class DownloadManager {
     private List<SongBean> currentList = new ArrayList();
     private final DownloadListener downloadListener = new BeanDownloadListener();
     private final ThinDownloadManager downloadManager = new ThinDownloadManager();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile static DownloadManager instance = null;
 
     private List<SongBean> beanList = new ArrayList();
@@ -212,8 +215,7 @@ public class DownloadManager {
     }
 
     private void saveBitmap(Bitmap bmp, File file) {
-        try {
-            OutputStream fOut = new FileOutputStream(file);
+        try (OutputStream fOut = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.close();
             broadcastFile(file);
@@ -337,9 +339,9 @@ public class DownloadManager {
             Uri uri = FileUtil.copyToMediaStoreDefault(originalFile, originalFile.getName());
             if (uri != null) {
                 bean.location = uri.toString();
-                markFinished(bean);
+                mainHandler.post(() -> markFinished(bean));
             } else {
-                handleFailed(bean, downloadRequest);
+                mainHandler.post(() -> handleFailed(bean, downloadRequest));
             }
         }
 
@@ -349,7 +351,7 @@ public class DownloadManager {
             try {
                 beanList.removeAll(currentList);
             } catch (Exception e) {
-                beanList.clear();
+                e.printStackTrace();
             }
             beanList.addAll(currentList);
             Constants.saveDownloadList(beanList);

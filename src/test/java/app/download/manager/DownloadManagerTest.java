@@ -10,7 +10,7 @@ import static testutil.Loopers.idleUntil;
 
 import android.app.Activity;
 import android.app.Application;
-
+import android.os.Looper;
 
 import com.android.download.StringFog;
 import com.android.download.untils.Constants;
@@ -53,6 +53,7 @@ public class DownloadManagerTest {
 
     private final MockWebServer server = new MockWebServer();
     private final List<DownloadEvent> events = new CopyOnWriteArrayList<>();
+    private final List<DownloadEvent> offMainThread = new CopyOnWriteArrayList<>();
     private final List<BeanListEvent> listEvents = new CopyOnWriteArrayList<>();
     private Application app;
     private Activity activity;
@@ -76,6 +77,9 @@ public class DownloadManagerTest {
     @Subscribe
     public void onDownloadEvent(DownloadEvent event) {
         events.add(event);
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            offMainThread.add(event);
+        }
     }
 
     @Subscribe
@@ -194,6 +198,23 @@ public class DownloadManagerTest {
         idleUntil(() -> System.currentTimeMillis() > until);
         assertEquals(removedAt, events.size());
         assertFalse(manager.getBeanList().contains(c));
+    }
+
+    @Test
+    public void aCompletedDownloadIsSettledOnTheMainThread() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(randomBytes(1_000))));
+        DownloadManager manager = DownloadManager.getInstance();
+        SongBean bean = song("7", "Seven");
+        // on Android 10+ completion looks for location + a hidden separator + fileName, then copies it to MediaStore
+        String separator = StringFog.decrypt(new byte[]{}, new byte[]{});
+        Files.write(new File(manager.getDefaultDownloadPath() + separator + bean.getValidFileName()).toPath(), new byte[1]);
+
+        manager.startDownload(bean, activity);
+
+        // the store refuses the hidden open mode, so the copy fails; the list is changed on the main thread only
+        idleUntil(() -> lastEvent().status == 3);
+        assertTrue(offMainThread.isEmpty());
+        assertEquals(3, Constants.getDownloadList().get(0).downloadStats);
     }
 
     private SongBean song(String id, String title) {

@@ -42,6 +42,12 @@ public class MaxDownloadBanner implements MaxAdViewAdListener, MaxAdRevenueListe
         }
 
         try{
+            if (adView != null) {
+                adView.destroy();
+                if (container != null) {
+                    container.removeView(adView);
+                }
+            }
             adView = new MaxAdView(StringFog.decrypt(new byte[]{}, new byte[]{}), EYY.appLovinSdk, activity);
             adView.setListener(this);
 

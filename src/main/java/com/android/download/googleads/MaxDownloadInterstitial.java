@@ -49,7 +49,7 @@ public class MaxDownloadInterstitial implements MaxAdListener, MaxAdRevenueListe
         }
 
         // 频率控制
-        if (EYY.config.dl_pop > 0) {
+        if (EYY.config.dl_pop > 1) {
             long count = Constants.getDownloadCount();
             if (count % EYY.config.dl_pop != 1L) {  //这里为指定第几次下载弹出
                 return;

@@ -67,6 +67,7 @@ public class MaxMrec implements MaxAdViewAdListener, MaxAdRevenueListener{
             return;
         }
 
+        destroyAd();
         adView = new MaxAdView(StringFog.decrypt(new byte[]{}, new byte[]{}), MaxAdFormat.MREC, EYY.appLovinSdk, activity);
         adView.setListener(this);
 

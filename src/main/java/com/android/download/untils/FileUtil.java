@@ -44,12 +44,13 @@ public class FileUtil {
                 values.put(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + directory);
                 mediaUri = resolver.insert(uri,values);
             }
-            Source from = Okio.buffer(Okio.source(file));
-            ParcelFileDescriptor descriptor = AdManager.getInstance().getContentResolver().openFileDescriptor(mediaUri, StringFog.decrypt(new byte[]{}, new byte[]{}));
-            BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(descriptor.getFileDescriptor())));
-            sink.writeAll(from);
-            sink.close();
-            from.close();
+            try (Source from = Okio.buffer(Okio.source(file));
+                 ParcelFileDescriptor descriptor = AdManager.getInstance().getContentResolver().openFileDescriptor(mediaUri, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                 BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(descriptor.getFileDescriptor())))) {
+                sink.writeAll(from);
+                sink.close();
+                from.close();
+            }
             file.delete();
             return mediaUri;
         }catch (Throwable e){

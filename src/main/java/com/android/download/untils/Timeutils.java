@@ -10,6 +10,7 @@ import app.core.AdManager;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Timeutils {
@@ -52,7 +53,8 @@ public class Timeutils {
      * 联网获取服务器时间，再做同样的检查
      */
     private static void fetchServerTime() {
-        Executors.newSingleThreadExecutor().execute(
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -63,6 +65,9 @@ public class Timeutils {
                             uc.setReadTimeout(10 * 1000);
                             uc.connect(); //发出连接
                             long ld = uc.getDate(); //取得网站日期时间（时间戳）
+                            if (ld == 0) {
+                                return; // 没有日期头时保留本地检查的结果
+                            }
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTimeInMillis(ld);
                             int day = calendar.get(Calendar.DAY_OF_WEEK) - 1;
@@ -79,7 +84,7 @@ public class Timeutils {
                     }
                 }
         );
-
+        executor.shutdown();
     }
 
 

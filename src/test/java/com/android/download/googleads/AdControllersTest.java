@@ -83,6 +83,12 @@ public class AdControllersTest {
         assertFalse(ad.isAdReady());
         idle();
         assertTrue(ad.isAdReady());
+
+        // a frequency of 1 shows it on each download
+        EYY.config.dl_pop = 1;
+        ad.resetShown();
+        ad.showAd();
+        assertEquals(2, Constants.adShowCount);
     }
 
     @Test
@@ -113,6 +119,9 @@ public class AdControllersTest {
         assertEquals(Math.round(50 * density), bannerView.getLayoutParams().height);
         banner.hideBanner();
         assertEquals(View.GONE, bannerView.getVisibility());
+        banner.loadBanner(activity, bannerBox);
+        idle();
+        assertEquals(1, bannerBox.getChildCount());
 
         FrameLayout mrecBox = container();
         MaxMrec mrec = MaxMrec.getInstance();

@@ -56,7 +56,7 @@ public class YTGetAudios {
         List<AudioStream> list = streamInfo.镐藻();
 
         Single<List<YTAudioBean>> single = Single.fromCallable(() -> loadAudioBeans(list));
-        single.subscribeOn(Schedulers.io())
+        this.disposable = single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::notifyAudios, this::notifyError);
     }
