@@ -20,8 +20,7 @@ public abstract class Info implements Serializable {
         this.serviceId = serviceId;
     }
 
-    /** The service id. */
-    public int 鞈鵚主瀭孩濣痠閕讠陲檓敐() {
+    public int getServiceId() {
         return serviceId;
     }
 

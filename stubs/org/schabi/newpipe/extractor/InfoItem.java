@@ -5,10 +5,8 @@ import java.io.Serializable;
 
 public class InfoItem implements Serializable {
     public enum InfoType {
-        /** A stream. */
-        鞈鵚主瀭孩濣痠閕讠陲檓敐,
-        /** A playlist. */
-        灞酞輀攼嵞漁綬迹
+        STREAM,
+        PLAYLIST
     }
 
     private final String url;

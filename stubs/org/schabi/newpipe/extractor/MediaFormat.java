@@ -10,8 +10,7 @@ public class MediaFormat implements Serializable {
         this.name = name;
     }
 
-    /** The format's name. */
-    public String 葋申湋骶映鍮秄憁鎓羭() {
+    public String getName() {
         return name;
     }
 }

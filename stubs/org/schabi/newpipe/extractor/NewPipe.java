@@ -1,6 +1,6 @@
 /*
- * Stand-in for the NewPipe extractor (not served by any registry): only the members this app calls,
- * under the names its callers use. Requests go through the Downloader the app registers with init.
+ * Stand-in for the NewPipe extractor (not served by any registry): only the members this app calls.
+ * Requests go through the Downloader the app registers with init.
  */
 package org.schabi.newpipe.extractor;
 
@@ -27,10 +27,9 @@ public final class NewPipe {
         return downloader;
     }
 
-    /** The service with this id. */
-    public static StreamingService 垡玖(int serviceId) throws ExtractionException {
-        if (ServiceList.刻槒唱镧詴.镐藻() == serviceId) {
-            return ServiceList.刻槒唱镧詴;
+    public static StreamingService getService(int serviceId) throws ExtractionException {
+        if (ServiceList.YouTube.getServiceId() == serviceId) {
+            return ServiceList.YouTube;
         }
         throw new ExtractionException("No service with id " + serviceId);
     }

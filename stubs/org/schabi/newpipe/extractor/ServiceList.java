@@ -2,7 +2,7 @@
 package org.schabi.newpipe.extractor;
 
 public final class ServiceList {
-    public static final StreamingService 刻槒唱镧詴 =
+    public static final StreamingService YouTube =
             new StreamingService(0, "https://www.youtube.com/results?search_query=");
 
     private ServiceList() {

@@ -43,7 +43,7 @@ public class ChartDetailActivity extends FragmentActivity {
         listView.setAdapter(adapter);
         setContentView(listView);
 
-        disposable = ExtractorHelper.getPlaylistInfo(ServiceList.刻槒唱镧詴.镐藻(),
+        disposable = ExtractorHelper.getPlaylistInfo(ServiceList.YouTube.getServiceId(),
                         getIntent().getStringExtra(EXTRA_URL), false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

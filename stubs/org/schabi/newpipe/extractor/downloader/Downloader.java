@@ -7,7 +7,7 @@ import java.io.IOException;
 
 public abstract class Downloader {
     /** A HEAD request for the url. */
-    public Response 垡玖(String url) throws IOException, ReCaptchaException {
+    public Response head(String url) throws IOException, ReCaptchaException {
         return execute(new Request("HEAD", url, null));
     }
 

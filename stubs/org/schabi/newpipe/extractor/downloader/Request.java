@@ -16,23 +16,20 @@ public class Request {
         this.dataToSend = dataToSend;
     }
 
-    /** The HTTP method. */
-    public String 鞈鵚主瀭孩濣痠閕讠陲檓敐() {
+    public String httpMethod() {
         return httpMethod;
     }
 
-    /** The url. */
-    public String 垡玖() {
+    public String url() {
         return url;
     }
 
-    /** The request headers. */
-    public Map<String, List<String>> 葋申湋骶映鍮秄憁鎓羭() {
+    public Map<String, List<String>> headers() {
         return Collections.emptyMap();
     }
 
     /** The body to send, or null. */
-    public byte[] 肌緭() {
+    public byte[] dataToSend() {
         return dataToSend;
     }
 }

@@ -11,7 +11,7 @@ public class Localization implements Serializable {
     }
 
     /** The localization for a code such as "en-GB". */
-    public static Localization 刻槒唱镧詴(String code) {
+    public static Localization fromLocalizationCode(String code) {
         return new Localization(code);
     }
 

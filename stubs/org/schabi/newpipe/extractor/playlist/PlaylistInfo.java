@@ -11,6 +11,6 @@ public class PlaylistInfo extends ListInfo {
     }
 
     public static PlaylistInfo getInfo(StreamingService service, String url) throws Exception {
-        return new PlaylistInfo(service.镐藻(), fetchJson(url));
+        return new PlaylistInfo(service.getServiceId(), fetchJson(url));
     }
 }

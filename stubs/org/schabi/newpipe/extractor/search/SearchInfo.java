@@ -12,6 +12,6 @@ public class SearchInfo extends ListInfo {
     }
 
     public static SearchInfo getInfo(StreamingService service, SearchQueryHandler query) throws Exception {
-        return new SearchInfo(service.镐藻(), fetchJson(query.getUrl()));
+        return new SearchInfo(service.getServiceId(), fetchJson(query.getUrl()));
     }
 }

@@ -16,18 +16,16 @@ public class AudioStream implements Serializable {
         this.format = format;
     }
 
-    /** The url. */
-    public String 鞈鵚主瀭孩濣痠閕讠陲檓敐() {
+    public String getUrl() {
         return url;
     }
 
     /** The average bitrate in kbit/s, or 0 when unknown. */
-    public int 灞酞輀攼嵞漁綬迹() {
+    public int getAverageBitrate() {
         return averageBitrate;
     }
 
-    /** The format. */
-    public MediaFormat 葋申湋骶映鍮秄憁鎓羭() {
+    public MediaFormat getFormat() {
         return format;
     }
 }

@@ -27,11 +27,10 @@ public class StreamInfo extends Info {
     }
 
     public static StreamInfo getInfo(StreamingService service, String url) throws Exception {
-        return new StreamInfo(service.镐藻(), fetchJson(url));
+        return new StreamInfo(service.getServiceId(), fetchJson(url));
     }
 
-    /** The audio streams. */
-    public List<AudioStream> 镐藻() {
+    public List<AudioStream> getAudioStreams() {
         return audioStreams;
     }
 }

@@ -14,7 +14,7 @@ public class Constants {
         String localization = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(StringFog.decrypt(new byte[]{}, new byte[]{}),
                         StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return Localization.刻槒唱镧詴(localization);
+        return Localization.fromLocalizationCode(localization);
     }
 
     public static ContentCountry getContentCountry(Context context) {

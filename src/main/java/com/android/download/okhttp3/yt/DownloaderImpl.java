@@ -49,7 +49,7 @@ public class DownloaderImpl extends Downloader {
 
     public long getContentLength(String url) throws IOException {
         try {
-            final org.schabi.newpipe.extractor.downloader.Response response = 垡玖(url);
+            final org.schabi.newpipe.extractor.downloader.Response response = head(url);
             return Long.parseLong(response.getHeader(StringFog.decrypt(new byte[]{}, new byte[]{})));
         } catch (final NumberFormatException e) {
             throw new IOException(StringFog.decrypt(new byte[]{}, new byte[]{}), e);
@@ -61,10 +61,10 @@ public class DownloaderImpl extends Downloader {
 
     @Override
     public org.schabi.newpipe.extractor.downloader.Response execute(@NonNull org.schabi.newpipe.extractor.downloader.Request request) throws IOException, ReCaptchaException {
-        final String httpMethod = request.鞈鵚主瀭孩濣痠閕讠陲檓敐();
-        final String url = request.垡玖();
-        final Map<String, List<String>> headers = request.葋申湋骶映鍮秄憁鎓羭();
-        final byte[] dataToSend = request.肌緭();
+        final String httpMethod = request.httpMethod();
+        final String url = request.url();
+        final Map<String, List<String>> headers = request.headers();
+        final byte[] dataToSend = request.dataToSend();
 
         RequestBody requestBody = null;
         if (dataToSend != null) {
@@ -103,10 +103,10 @@ public class DownloaderImpl extends Downloader {
         final ResponseBody body = response.body();
         String responseBodyToReturn = body != null ? body.string() : null;
 
-        final String 最终网址 = response.request().url().toString();
+        final String latestUrl = response.request().url().toString();
 
         return new org.schabi.newpipe.extractor.downloader.Response(
                 response.code(), response.message(), response.headers().toMultimap(),
-                responseBodyToReturn, 最终网址);
+                responseBodyToReturn, latestUrl);
     }
 }

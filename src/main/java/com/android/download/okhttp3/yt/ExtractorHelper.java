@@ -19,7 +19,7 @@ final public class ExtractorHelper {
     private static final InfoCache cache = InfoCache.getInstance();
 
     private static StreamInfo fetchStreamInfo(int serviceId, String url) throws Exception {
-        return StreamInfo.getInfo(NewPipe.垡玖(serviceId), url);
+        return StreamInfo.getInfo(NewPipe.getService(serviceId), url);
     }
 
     private static <I extends Info> Single<I> loadInfo(boolean forceRefresh, int serviceId,
@@ -73,7 +73,7 @@ final public class ExtractorHelper {
 
     public static Single<PlaylistInfo> getPlaylistInfo(int serviceId, String url, boolean forceLoad) {
         checkServiceId(serviceId);
-        return loadInfo(forceLoad, serviceId, url, InfoItem.InfoType.灞酞輀攼嵞漁綬迹,
+        return loadInfo(forceLoad, serviceId, url, InfoItem.InfoType.PLAYLIST,
                 Single.fromCallable(() -> fetchPlaylistInfo(serviceId, url)));
     }
 
@@ -87,18 +87,18 @@ final public class ExtractorHelper {
                                               final List contentFilter,
                                               final String sortFilter) throws Exception {
         return SearchInfo.getInfo(
-                NewPipe.垡玖(serviceId), NewPipe.垡玖(serviceId)
-                        .祴嚚橺谋肬鬧舘().瞙餃莴埲(query, contentFilter, sortFilter));
+                NewPipe.getService(serviceId), NewPipe.getService(serviceId)
+                        .getSearchQHFactory().fromQuery(query, contentFilter, sortFilter));
     }
 
     private static PlaylistInfo fetchPlaylistInfo(final int serviceId,
                                                   final String url) throws Exception {
-        return PlaylistInfo.getInfo(NewPipe.垡玖(serviceId), url);
+        return PlaylistInfo.getInfo(NewPipe.getService(serviceId), url);
     }
 
     public static Single<StreamInfo> getStreamInfo(final int serviceId, final String url, final boolean forceLoad) {
         checkServiceId(serviceId);
-        return loadInfo(forceLoad, serviceId, url, InfoItem.InfoType.鞈鵚主瀭孩濣痠閕讠陲檓敐,
+        return loadInfo(forceLoad, serviceId, url, InfoItem.InfoType.STREAM,
                 Single.fromCallable(() -> fetchStreamInfo(serviceId, url)));
     }
 }

@@ -51,7 +51,7 @@ final public class InfoCache {
     public void put(int serviceId, @NonNull String url,
                     @NonNull Info info,
                     @NonNull InfoItem.InfoType infoType) {
-        long cacheMillis = ServiceHelper.getCacheDuration(info.鞈鵚主瀭孩濣痠閕讠陲檓敐());
+        long cacheMillis = ServiceHelper.getCacheDuration(info.getServiceId());
         synchronized (cache) {
             CacheData newData = new CacheData(info, cacheMillis);
             cache.put(createKey(serviceId, url, infoType), newData);

@@ -6,7 +6,7 @@ import org.schabi.newpipe.extractor.ServiceList;
 
 public class ServiceHelper {
     public static long getCacheDuration(int serviceId) {
-        if (serviceId == ServiceList.刻槒唱镧詴.镐藻()) {
+        if (serviceId == ServiceList.YouTube.getServiceId()) {
             return TimeUnit.MILLISECONDS.convert(5L, TimeUnit.MINUTES);
         }
 

@@ -53,7 +53,7 @@ public class YTGetAudios {
 
     private void handleStreamInfo(StreamInfo streamInfo) throws Exception {
         loading.set(false);
-        List<AudioStream> list = streamInfo.镐藻();
+        List<AudioStream> list = streamInfo.getAudioStreams();
 
         Single<List<YTAudioBean>> single = Single.fromCallable(() -> loadAudioBeans(list));
         this.disposable = single.subscribeOn(Schedulers.io())
@@ -71,14 +71,14 @@ public class YTGetAudios {
         try {
 
             for (AudioStream audioStream : list) {
-                long size = DownloaderImpl.getInstance().getContentLength(audioStream.鞈鵚主瀭孩濣痠閕讠陲檓敐());
+                long size = DownloaderImpl.getInstance().getContentLength(audioStream.getUrl());
                 YTAudioBean audioBean = new YTAudioBean();
-                audioBean.url = audioStream.鞈鵚主瀭孩濣痠閕讠陲檓敐();
-                audioBean.quality = audioStream.灞酞輀攼嵞漁綬迹() > 0 ?
-                        audioStream.灞酞輀攼嵞漁綬迹() + StringFog.decrypt(new byte[]{}, new byte[]{}) :
-                        audioStream.葋申湋骶映鍮秄憁鎓羭().葋申湋骶映鍮秄憁鎓羭();
+                audioBean.url = audioStream.getUrl();
+                audioBean.quality = audioStream.getAverageBitrate() > 0 ?
+                        audioStream.getAverageBitrate() + StringFog.decrypt(new byte[]{}, new byte[]{}) :
+                        audioStream.getFormat().getName();
                 audioBean.size = formatSize(size);
-                audioBean.format = audioStream.葋申湋骶映鍮秄憁鎓羭().葋申湋骶映鍮秄憁鎓羭();
+                audioBean.format = audioStream.getFormat().getName();
                 audioBeans.add(audioBean);
             }
 

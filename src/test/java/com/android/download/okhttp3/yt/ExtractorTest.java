@@ -41,14 +41,12 @@ import app.download.manager.ChartDetailActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractorTest {
-    private static final InfoItem.InfoType STREAM = InfoItem.InfoType.鞈鵚主瀭孩濣痠閕讠陲檓敐;
-
     @Test
     public void chartScreenListsTheSongsOrToastsTheError() throws Exception {
         String url = YTManager.top100Us + "&cached";
         InfoCache.getInstance().put(0, url, new PlaylistInfo(0, new JSONObject(
                 "{\"items\": [{\"name\": \"First song\", \"url\": \"u1\"}, {\"name\": \"Second song\", \"url\": \"u2\"}]}")),
-                InfoItem.InfoType.灞酞輀攼嵞漁綬迹);
+                InfoItem.InfoType.PLAYLIST);
         ChartDetailActivity chart = launchChart(url, "Top 100 US");
         ListView songs = findList(chart);
         idleUntil(() -> songs.getAdapter().getCount() == 2);
@@ -105,22 +103,22 @@ public class ExtractorTest {
         InfoCache cache = InfoCache.getInstance();
         String url = "https://www.youtube.com/watch?v=cached";
         StreamInfo info = new StreamInfo(0, new JSONObject("{}"));
-        cache.put(0, url, info, STREAM);
+        cache.put(0, url, info, InfoItem.InfoType.STREAM);
         long expiresIn = expiryTime(info) - System.currentTimeMillis();
         assertTrue(expiresIn > TimeUnit.MINUTES.toMillis(4) && expiresIn <= TimeUnit.MINUTES.toMillis(5));
         StreamInfo otherService = new StreamInfo(1, new JSONObject("{}"));
-        cache.put(1, url, otherService, STREAM);
+        cache.put(1, url, otherService, InfoItem.InfoType.STREAM);
         assertTrue(expiryTime(otherService) - System.currentTimeMillis() > TimeUnit.MINUTES.toMillis(59));
 
         assertSame(info, ExtractorHelper.getStreamInfo(0, url, false).blockingGet());
 
         setExpiryTime(info, System.currentTimeMillis() - 1);
         ExtractorHelper.getStreamInfo(0, url, false).test().await().assertError(IllegalArgumentException.class);
-        assertNull(cache.get(0, url, STREAM));
+        assertNull(cache.get(0, url, InfoItem.InfoType.STREAM));
 
-        cache.put(0, url, info, STREAM);
+        cache.put(0, url, info, InfoItem.InfoType.STREAM);
         ExtractorHelper.getStreamInfo(0, url, true).test().await().assertError(IllegalArgumentException.class);
-        assertNull(cache.get(0, url, STREAM));
+        assertNull(cache.get(0, url, InfoItem.InfoType.STREAM));
     }
 
     private static ChartDetailActivity launchChart(String url, String title) {
