@@ -4,7 +4,7 @@
  * headers, retried per its DefaultRetryPolicy after a failed connection, and can be cancelled. The
  * listener is called on the main thread.
  */
-package filedownloader.forr.android;
+package com.thin.downloadmanager;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,5 +1,5 @@
 /* Stand-in for the thin download manager's request (see ThinDownloadManager.java). */
-package filedownloader.forr.android;
+package com.thin.downloadmanager;
 
 import android.content.Context;
 import android.net.Uri;

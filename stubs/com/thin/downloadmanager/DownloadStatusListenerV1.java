@@ -1,5 +1,5 @@
 /* Stand-in for the thin download manager's listener (see ThinDownloadManager.java). */
-package filedownloader.forr.android;
+package com.thin.downloadmanager;
 
 public interface DownloadStatusListenerV1 {
     void onDownloadComplete(DownloadRequest downloadRequest);

@@ -2,7 +2,7 @@
  * Stand-in for the thin download manager's retry policy (see ThinDownloadManager.java): one retry after
  * a failed connection, each try waiting longer than the one before.
  */
-package filedownloader.forr.android;
+package com.thin.downloadmanager;
 
 public class DefaultRetryPolicy {
     private static final int INITIAL_TIMEOUT_MS = 5000;
