@@ -39,7 +39,7 @@ public class ShareUtils {
             Intent e = new Intent(StringFog.decrypt(new byte[]{}, new byte[]{}));
             e.setPackage(StringFog.decrypt(new byte[]{}, new byte[]{}));
             e.setData(Uri.parse(StringFog.decrypt(new byte[]{}, new byte[]{}) + url));
-            e.addFlags(268435456);
+            e.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivitySafely(context, e);
         } catch (ActivityNotFoundException notFound) {
             // the target app is missing: fall back to a generic intent
