@@ -21,7 +21,7 @@ public class ChartFragment extends BaseFragment {
 
     Unbinder unbinder;
 
-    private FragmentPagerAdapter mAdpter;
+    private FragmentPagerAdapter mAdapter;
     private List<Fragment> mFragments = new ArrayList<>();
 
     @Override
