@@ -290,7 +290,7 @@ public class MusicPlayer implements PlaybackController {
 
     @Override
     public boolean isPlaying() {
-        return player == null ? false : player.isPlaying();
+        return player != null && player.isPlaying();
     }
 
     @Override

@@ -52,14 +52,14 @@ import org.greenrobot.eventbus.EventBus;
 
 public class DownloadManager {
     public static String folderName = StringFog.decrypt(new byte[]{}, new byte[]{});
-    private List<SongBean> currentList = new ArrayList();
+    private List<SongBean> currentList = new ArrayList<>();
     private final DownloadListener downloadListener = new BeanDownloadListener();
     private final ThinDownloadManager downloadManager = new ThinDownloadManager();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile static DownloadManager instance = null;
 
-    private List<SongBean> beanList = new ArrayList();
-    private volatile Map<Integer, SongBean> taskMap = new HashMap();
+    private List<SongBean> beanList = new ArrayList<>();
+    private volatile Map<Integer, SongBean> taskMap = new HashMap<>();
 
     public interface DownloadListener {
         void onUpdate(SongBean bean);
@@ -144,10 +144,7 @@ public class DownloadManager {
                 }
                 beanList.remove(existIndex);
                 Iterator<Map.Entry<Integer, SongBean>> iterator = taskMap.entrySet().iterator();
-                while (true) {
-                    if (!iterator.hasNext()) {
-                        break;
-                    }
+                while (iterator.hasNext()) {
                     Map.Entry<Integer, SongBean> entry = iterator.next();
                     int index = entry.getKey();
                     SongBean value = entry.getValue();
@@ -184,7 +181,7 @@ public class DownloadManager {
             bean.progress = 0;
             bean.downloadStats = 1;
             taskMap.put(downloadId, bean);
-            this.currentList = new ArrayList(taskMap.values());
+            this.currentList = new ArrayList<>(taskMap.values());
             beanList.removeAll(this.currentList);
             beanList.addAll(this.currentList);
             DownloadEvent event = new DownloadEvent();
@@ -217,7 +214,6 @@ public class DownloadManager {
     private void saveBitmap(Bitmap bmp, File file) {
         try (OutputStream fOut = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.close();
             broadcastFile(file);
         } catch (Exception e) {
             e.printStackTrace();
@@ -296,13 +292,12 @@ public class DownloadManager {
             }
             current.downloadStats = 1;
             current.progress = progress;
-            SongBean bean = taskMap.get(downloadRequest.getDownloadId());
             DownloadEvent event = new DownloadEvent();
             event.status = 1;
             event.progress = progress;
-            event.soBytes = (int) (soFar - bean.soFarBytes);
-            event.bean = bean;
-            bean.soFarBytes = (int) soFar;
+            event.soBytes = (int) (soFar - current.soFarBytes);
+            event.bean = current;
+            current.soFarBytes = (int) soFar;
             EventBus.getDefault().post(event);
         }
 
@@ -347,7 +342,7 @@ public class DownloadManager {
 
         private void markFinished(SongBean bean) {
             bean.downloadStats = 2;
-            currentList = new ArrayList(taskMap.values());
+            currentList = new ArrayList<>(taskMap.values());
             try {
                 beanList.removeAll(currentList);
             } catch (Exception e) {
@@ -371,7 +366,7 @@ public class DownloadManager {
 
         private void handleFailed(SongBean bean, DownloadRequest downloadRequest) {
             bean.downloadStats = 3;
-            currentList = new ArrayList(taskMap.values());
+            currentList = new ArrayList<>(taskMap.values());
             beanList.removeAll(currentList);
             beanList.addAll(currentList);
             Constants.saveDownloadList(beanList);

@@ -30,7 +30,7 @@ public class FileUtil {
                 directory = DownloadManager.folderName;
             }
             ContentResolver resolver = AdManager.getInstance().getContentResolver();
-            Uri uri = android.provider.MediaStore.Audio.Media.getContentUri(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Uri uri = MediaStore.Audio.Media.getContentUri(StringFog.decrypt(new byte[]{}, new byte[]{}));
             ContentValues values = new ContentValues();
             values.put(StringFog.decrypt(new byte[]{}, new byte[]{}), musicName);
             StringBuilder relativePathBuild = new StringBuilder();
@@ -45,11 +45,9 @@ public class FileUtil {
                 mediaUri = resolver.insert(uri,values);
             }
             try (Source from = Okio.buffer(Okio.source(file));
-                 ParcelFileDescriptor descriptor = AdManager.getInstance().getContentResolver().openFileDescriptor(mediaUri, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                 ParcelFileDescriptor descriptor = resolver.openFileDescriptor(mediaUri, StringFog.decrypt(new byte[]{}, new byte[]{}));
                  BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(descriptor.getFileDescriptor())))) {
                 sink.writeAll(from);
-                sink.close();
-                from.close();
             }
             file.delete();
             return mediaUri;

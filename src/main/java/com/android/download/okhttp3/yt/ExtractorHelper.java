@@ -84,7 +84,7 @@ final public class ExtractorHelper {
 
     private static SearchInfo fetchSearchInfo(final int serviceId,
                                               final String query,
-                                              final List contentFilter,
+                                              final List<String> contentFilter,
                                               final String sortFilter) throws Exception {
         return SearchInfo.getInfo(
                 NewPipe.getService(serviceId), NewPipe.getService(serviceId)

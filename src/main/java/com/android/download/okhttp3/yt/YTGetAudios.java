@@ -66,7 +66,7 @@ public class YTGetAudios {
         notifyError(throwable);
     }
 
-    private static List loadAudioBeans(List<AudioStream> list) throws Exception {
+    private static List<YTAudioBean> loadAudioBeans(List<AudioStream> list) throws Exception {
         List<YTAudioBean> audioBeans = new ArrayList<>();
         try {
 

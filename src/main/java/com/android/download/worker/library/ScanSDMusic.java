@@ -49,10 +49,7 @@ public class ScanSDMusic {
             Uri uri = Uri.parse(StringFog.decrypt(new byte[]{}, new byte[]{})
                     + MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI.getPath()
                     + StringFog.decrypt(new byte[]{}, new byte[]{}) + albumId);
-            String selection = null;
-            String[] args = null;
-            String sortOrder = null;
-            Cursor cur = context.getContentResolver().query(uri, projection, selection, args, sortOrder);
+            Cursor cur = context.getContentResolver().query(uri, projection, null, null, null);
             if (cur == null) {
                 return null;
             }
